@@ -8,15 +8,13 @@ import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
 import java.security.Security;
+import java.util.Base64;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class EncryptAES {
 	public static String DEFAULT_KEY = "YOUR_DEFAULT_KEY";
@@ -74,14 +72,14 @@ public class EncryptAES {
 	    SecretKeySpec key = new SecretKeySpec(passwd.getBytes(charSet), AES); 
 	    aesECB.init(Cipher.ENCRYPT_MODE, key);   
 	    byte[] result = aesECB.doFinal(content.getBytes(charSet));   
-	    return new BASE64Encoder().encode(result).replaceAll("\\r\\n", "").replaceAll("\\r", "").replaceAll("\\n", "");   
+	    return Base64.getEncoder().encodeToString(result).replaceAll("\\r\\n", "").replaceAll("\\r", "").replaceAll("\\n", "");   
 	}   	  
 	      
 	public static String decrypt(String content, String passwd, String charSet) throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, IOException, IllegalBlockSizeException, BadPaddingException{   
 	    Cipher cipher = Cipher.getInstance(AES_NOPADDING);     
 	    SecretKeySpec key = new SecretKeySpec(passwd.getBytes(charSet), AES); 
 	    cipher.init(Cipher.DECRYPT_MODE, key);   
-	    byte[] result = new BASE64Decoder().decodeBuffer(content);   
+	    byte[] result = Base64.getMimeDecoder().decode(content);   
 	    return new String(cipher.doFinal(result), charSet);   
 	}   
 	 
@@ -90,14 +88,14 @@ public class EncryptAES {
 	    SecretKeySpec key = new SecretKeySpec(passwd.getBytes(DEFAULT_CHARSET), AES); 
 	    aesECB.init(Cipher.ENCRYPT_MODE, key);   
 	    byte[] result = aesECB.doFinal(content.getBytes(DEFAULT_CHARSET));   
-	    return new BASE64Encoder().encode(result).replaceAll("\\r\\n", "").replaceAll("\\r", "").replaceAll("\\n", "");   
+	    return Base64.getEncoder().encodeToString(result).replaceAll("\\r\\n", "").replaceAll("\\r", "").replaceAll("\\n", "");   
 	}   
 	
 	public String decrypt(String content, String passwd) throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, IOException, IllegalBlockSizeException, BadPaddingException{   
 	    Cipher cipher = Cipher.getInstance(AES_NOPADDING);     
 	    SecretKeySpec key = new SecretKeySpec(passwd.getBytes(DEFAULT_CHARSET), AES); 
 	    cipher.init(Cipher.DECRYPT_MODE, key);   
-	    byte[] result = new BASE64Decoder().decodeBuffer(content);   
+	    byte[] result = Base64.getMimeDecoder().decode(content);   
 	    return new String(cipher.doFinal(result), DEFAULT_CHARSET);   
 	}
 	
