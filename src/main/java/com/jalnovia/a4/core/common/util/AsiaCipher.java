@@ -99,6 +99,7 @@ public class AsiaCipher {
 		// 控制台交互
 		try{
 			boolean isContinue = true;
+			Scanner sc = new Scanner(System.in);
 			do{
 				System.out.println("=================================================");
 				System.out.println("1、加密操作");
@@ -107,7 +108,6 @@ public class AsiaCipher {
 				System.out.println("=================================================");
 				System.out.println("请输入操作编号：");
 				
-				Scanner sc = new Scanner(System.in);
 				String line = sc.nextLine();
 				if(!"".equals(line)){					
 					if("3".equals(line.toUpperCase())){

@@ -17,7 +17,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
 public class EncryptAES {
-	public static String DEFAULT_KEY = "YOUR_DEFAULT_KEY";
+	public static final String DEFAULT_KEY = "YOUR_DEFAULT_KEY";
 	private static String DEFAULT_CHARSET = "utf-8";
 	private static String AES = "AES";
 	private static String AES_NOPADDING = "AES/ECB/PKCS5Padding";

@@ -51,13 +51,13 @@ public class EncryptDES {
 			decryptCipher = Cipher.getInstance(DES);
 			decryptCipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
 		} catch (NoSuchAlgorithmException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (NoSuchPaddingException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (InvalidKeyException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
