@@ -72,7 +72,7 @@ public class EncryptAES {
 	    SecretKeySpec key = new SecretKeySpec(passwd.getBytes(charSet), AES); 
 	    aesECB.init(Cipher.ENCRYPT_MODE, key);   
 	    byte[] result = aesECB.doFinal(content.getBytes(charSet));   
-	    return Base64.getEncoder().encodeToString(result).replaceAll("\\r\\n", "").replaceAll("\\r", "").replaceAll("\\n", "");   
+	    return Base64.getEncoder().encodeToString(result);   
 	}   	  
 	      
 	public static String decrypt(String content, String passwd, String charSet) throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, IOException, IllegalBlockSizeException, BadPaddingException{   
@@ -88,7 +88,7 @@ public class EncryptAES {
 	    SecretKeySpec key = new SecretKeySpec(passwd.getBytes(DEFAULT_CHARSET), AES); 
 	    aesECB.init(Cipher.ENCRYPT_MODE, key);   
 	    byte[] result = aesECB.doFinal(content.getBytes(DEFAULT_CHARSET));   
-	    return Base64.getEncoder().encodeToString(result).replaceAll("\\r\\n", "").replaceAll("\\r", "").replaceAll("\\n", "");   
+	    return Base64.getEncoder().encodeToString(result);   
 	}   
 	
 	public String decrypt(String content, String passwd) throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, IOException, IllegalBlockSizeException, BadPaddingException{   
