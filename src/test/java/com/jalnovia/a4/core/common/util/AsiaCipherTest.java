@@ -9,7 +9,7 @@ import org.junit.Test;
 public class AsiaCipherTest {
 	
 	// 由openssl独立算出：MD5("key")十六进制第8到24位为AES密钥，密文MD5同一片段为头
-	private static String HELLO_KEY = "9d48b5f8ec1b1a94Pq0JEu+ZdyFk14kIqOQFdA==";
+	private static String HELLO_CIPHER = "9d48b5f8ec1b1a94Pq0JEu+ZdyFk14kIqOQFdA==";
 	
 	@Test
 	public void consoleEncryptsDecryptsAndExits() throws Exception {
@@ -23,16 +23,16 @@ public class AsiaCipherTest {
 	
 	@Test
 	public void encryptDerivesKeyAndHeadFromMd5Slices() {
-		assertEquals(HELLO_KEY, AsiaCipher.encrypt("hello", "key"));
-		assertEquals("hello", AsiaCipher.dencrypt(HELLO_KEY, "key"));
+		assertEquals(HELLO_CIPHER, AsiaCipher.encrypt("hello", "key"));
+		assertEquals("hello", AsiaCipher.dencrypt(HELLO_CIPHER, "key"));
 	}
 	
 	@Test
 	public void dencryptRefusesShortChangedOrWrongKey() {
 		assertNull(AsiaCipher.dencrypt(null, "key"));
-		assertNull(AsiaCipher.dencrypt(HELLO_KEY.substring(0, 16), "key"));
-		assertNull(AsiaCipher.dencrypt("0" + HELLO_KEY.substring(1), "key"));
-		assertNull(AsiaCipher.dencrypt(HELLO_KEY.replace('P', 'Q'), "key"));
-		assertNull(AsiaCipher.dencrypt(HELLO_KEY, "wrong"));
+		assertNull(AsiaCipher.dencrypt(HELLO_CIPHER.substring(0, 16), "key"));
+		assertNull(AsiaCipher.dencrypt("0" + HELLO_CIPHER.substring(1), "key"));
+		assertNull(AsiaCipher.dencrypt(HELLO_CIPHER.replace('P', 'Q'), "key"));
+		assertNull(AsiaCipher.dencrypt(HELLO_CIPHER, "wrong"));
 	}
 }
